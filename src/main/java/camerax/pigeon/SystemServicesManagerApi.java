@@ -1,0 +1,48 @@
+package camerax.pigeon;
+
+import app.bridge.ApiHost;
+import app.bridge.DefaultCodec;
+import app.bridge.SystemServicesManagerHandler;
+import channels.BasicMessageChannel;
+import messaging.MessageCodec;
+import messaging.Quality;
+import runtime.Checks;
+
+/**
+ * Binds the SystemServicesManager channels; handler indices 0 to 2 follow channel order and must
+ * stay paired with them.
+ */
+public abstract class SystemServicesManagerApi {
+    // Installs a handler on each channel, or clears the handlers when host is null.
+    public static void setUp(Quality binaryMessenger, ApiHost host) {
+        Checks.checkNotNull(binaryMessenger, "binaryMessenger");
+        // The default codec serves only when every handler is being cleared.
+        MessageCodec codec$camera_android_camerax_release;
+        if (host != null) {
+            codec$camera_android_camerax_release = host.pigeonRegistrar.getCodec();
+        } else {
+            codec$camera_android_camerax_release = new DefaultCodec(0);
+        }
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec$camera_android_camerax_release, 6);
+        if (host != null) {
+            constructorChannel.setMessageHandler(new SystemServicesManagerHandler(host, 0));
+        } else {
+            constructorChannel.setMessageHandler(null);
+        }
+
+        BasicMessageChannel requestCameraPermissionsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec$camera_android_camerax_release, 6);
+        if (host != null) {
+            requestCameraPermissionsChannel.setMessageHandler(new SystemServicesManagerHandler(host, 1));
+        } else {
+            requestCameraPermissionsChannel.setMessageHandler(null);
+        }
+
+        BasicMessageChannel tempFilePathChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec$camera_android_camerax_release, 6);
+        if (host != null) {
+            // Returning here skips the clearing call, which runs only when host is null.
+            tempFilePathChannel.setMessageHandler(new SystemServicesManagerHandler(host, 2));
+            return;
+        }
+        tempFilePathChannel.setMessageHandler(null);
+    }
+}

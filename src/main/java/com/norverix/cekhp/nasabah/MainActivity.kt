@@ -1,0 +1,199 @@
+package com.norverix.cekhp.nasabah
+
+import F2.p_2
+
+import G2.i_2
+
+import app.audio.EventReceiver
+
+import app.bridge.CallbackAdapter
+
+import tasks.BackgroundTask
+
+import T1.C_2
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.media.AudioManager
+import android.media.AudioTrack
+import android.view.KeyEvent
+
+import e3.a_2
+
+import w2.n_2
+
+import x2.c_2
+
+import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+import kotlin.math.cos
+import kotlin.math.roundToInt
+
+class MainActivity : n_2() {
+    val channelName = "cekhp/native"
+    @Volatile
+    var dataString: String? = null
+
+    companion object {
+        @JvmStatic
+        fun callForMap(supplier: a_2): Map<*, *>? = runCatching { supplier.a() as Map<*, *>? }.getOrElse {
+            mapOf("_error" to it.toString())
+        }
+
+        @JvmStatic
+        fun getVolumePercent(manager: AudioManager, streamType: Int): Int? {
+            val max = runCatching { manager.getStreamMaxVolume(streamType) }.getOrNull() ?: return null
+            val cur = runCatching { manager.getStreamVolume(streamType) }.getOrNull() ?: return null
+            // Example: cur 7 and max 15 give 46.67, which rounds to 47. A max of zero or less
+            // gives null instead of dividing by zero.
+            return if (max > 0) (cur * 100.0 / max).roundToInt() else null
+        }
+
+        const val NO_FLAGS = 0
+
+        @JvmStatic
+        fun boostVolumeIfLow(manager: AudioManager, streamType: Int): Int? {
+            val max = runCatching { manager.getStreamMaxVolume(streamType) }.getOrNull() ?: return null
+            val cur = runCatching { manager.getStreamVolume(streamType) }.getOrNull() ?: return null
+            // The volume is raised only when it is below 60% of max. With max 15, cur 8 is raised
+            // and cur 9 is left alone.
+            if (max <= 0 || cur >= max * 0.6) return null
+            // The target is 70% of max, clamped to 1..max. With max 15, 10.5 rounds to 11.
+            val target = (max * 0.7).roundToInt().coerceIn(1, max)
+            val ok = runCatching { manager.setStreamVolume(streamType, target, NO_FLAGS) }.isSuccess
+            // Returns the level before the change, or null when nothing was set.
+            return if (ok == true) cur else null
+        }
+
+        @JvmStatic
+        fun hasSensor(activity: MainActivity, manager: SensorManager, sensorType: Int): Boolean {
+            return try {
+                manager.getDefaultSensor(sensorType) != null
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        @JvmStatic
+        fun releaseAudioTrack(m: f3.m_2<*>): Unit? {
+            return (m.f as AudioTrack?)?.release()
+        }
+
+        @JvmStatic
+        fun stopAudioTrack(m: f3.m_2<*>): Unit? {
+            return (m.f as AudioTrack?)?.stop()
+        }
+
+        // Goertzel power of the frequency bin nearest to the given frequency at 44100 Hz
+        @JvmStatic
+        fun goertzelPower(buffer: ShortArray, count: Int, frequency: Int): Double {
+            // Bin k = round(f·N/44100), so 1000 Hz over 4410 samples is bin 100. 6.283185307179586
+            // is 2π.
+            val bin = Math.round(frequency * count.toDouble() / 44100).toInt().toDouble()
+            val coeff = 2.0 * cos(6.283185307179586 * bin / count.toDouble())
+            var prev1 = 0.0
+            var prev2 = 0.0
+            // Reads indices 0 until count, so a count larger than buffer.size throws.
+            for (index in 0 until count) {
+                val current = buffer[index].toDouble() + (coeff * prev1) - prev2
+                prev2 = prev1
+                prev1 = current
+            }
+            // Squared bin magnitude divided by count. A count of zero yields NaN.
+            return ((prev1 * prev1) + (prev2 * prev2) - ((coeff * prev1) * prev2)) / count.toDouble()
+        }
+
+    }
+
+    /**
+     * There is a single thread, so runAsync tasks run one at a time in submission order.
+     */
+    val executor = Executors.newSingleThreadExecutor()
+    val sensorValues = ConcurrentHashMap<Int, Any>()
+    val sensorListeners = HashMap<Int, SensorEventListener>()
+    @Volatile
+    var eventCount = 0
+    @Volatile
+    var lastEventValue = 0
+    @Volatile
+    var lastEventTime = 0L
+    @Volatile
+    var volumeKeysEnabled = false
+    var keyReceiver: EventReceiver? = null
+    @Volatile
+    var volumeUpCount = 0
+    @Volatile
+    var volumeDownCount = 0
+    @Volatile
+    var recording = false
+    @Volatile
+    var paused = false
+    var samples: ShortArray? = null
+    var secondReceiver: EventReceiver? = null
+
+    override fun c(flutterEngine: c_2) {
+        val delegate = C
+        // C_2.a is skipped only when C exists and its c0.g is set.
+        if (delegate == null || !delegate.c0.g) {
+            C_2.a(flutterEngine)
+        }
+        // This captures the launching intent's data. Later intents arrive through onNewIntent.
+        if (intent?.action == Intent.ACTION_VIEW) {
+            dataString = intent?.dataString
+        }
+        i_2(flutterEngine.c.k as r.c_2, channelName, 1).b(
+            CallbackAdapter(this, 18)
+        )
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // While enabled, volume keys are counted and consumed, so the system volume doesn't
+        // change. Other keys, and the disabled case, fall through to super.
+        if (volumeKeysEnabled) {
+            when (keyCode) {
+                KeyEvent.KEYCODE_VOLUME_UP -> {
+                    volumeUpCount++
+                    return true
+                }
+                KeyEvent.KEYCODE_VOLUME_DOWN -> {
+                    volumeDownCount++
+                    return true
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent keeps getIntent in step with the newest intent.
+        setIntent(intent)
+        if (intent.action == Intent.ACTION_VIEW) {
+            dataString = intent.dataString
+        }
+    }
+
+    fun hasPermission(p: String): Boolean {
+        return runCatching { checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED }.getOrElse { false }
+    }
+
+    fun stopKeyReceiver() {
+        // Any failure from unregisterReceiver is swallowed, and the field is cleared either way.
+        keyReceiver?.let { runCatching { unregisterReceiver(it) } }
+        keyReceiver = null
+    }
+
+    fun unregisterSensor(i: Int) {
+        val manager = getSystemService(SENSOR_SERVICE) as SensorManager
+        sensorListeners.remove(i)?.let { manager.unregisterListener(it) }
+        sensorValues.remove(i)
+    }
+
+    fun runAsync(result: p_2, supplier: a_2) {
+        executor.execute(BackgroundTask(this, supplier, result, 17))
+    }
+}
