@@ -13,11 +13,18 @@ import tasks.BackgroundTask
 import T1.C_2
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.media.AudioFormat
 import android.media.AudioManager
+import android.media.AudioRecord
 import android.media.AudioTrack
+import android.media.MediaRecorder
+import android.os.Handler
 import android.view.KeyEvent
 
 import e3.a_2
@@ -26,12 +33,16 @@ import w2.n_2
 
 import x2.c_2
 
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
+import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.roundToInt
+import kotlin.math.sin
 
 class MainActivity : n_2() {
     val channelName = "cekhp/native"
@@ -187,10 +198,79 @@ class MainActivity : n_2() {
         keyReceiver = null
     }
 
+    fun startKeyReceiver() {
+        stopKeyReceiver()
+        val receiver = EventReceiver(this)
+        keyReceiver = receiver
+        registerReceiver(receiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"), RECEIVER_EXPORTED)
+    }
+
+    // Returns false when the phone has no sensor of that type.
+    fun registerSensor(i: Int): Boolean {
+        val manager = getSystemService(SENSOR_SERVICE) as SensorManager
+        val sensor = manager.getDefaultSensor(i) ?: return false
+        val listener = object : SensorEventListener {
+            override fun onSensorChanged(event: SensorEvent) {
+                sensorValues[i] = event.values.toList()
+            }
+
+            override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+            }
+        }
+        sensorListeners.put(i, listener)?.let { manager.unregisterListener(it) }
+        return manager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+    }
+
     fun unregisterSensor(i: Int) {
         val manager = getSystemService(SENSOR_SERVICE) as SensorManager
         sensorListeners.remove(i)?.let { manager.unregisterListener(it) }
         sensorValues.remove(i)
+    }
+
+    // Plays a sine of the frequency on the music stream, then stops and releases the track after
+    // durationMs.
+    fun playTone(frequency: Int, durationMs: Int) {
+        val count = 44100 * durationMs / 1000
+        val tone = ByteBuffer.allocate(count * 2).order(ByteOrder.nativeOrder())
+        repeat(count) { tone.putShort((sin(2 * PI * frequency * it / 44100) * Short.MAX_VALUE).toInt().toShort()) }
+        val track = f3.m_2<AudioTrack>()
+        track.f = AudioTrack(
+            AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
+            maxOf(count * 2, AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)),
+            AudioTrack.MODE_STREAM
+        )
+        track.f.play()
+        track.f.write(tone.array(), 0, count * 2)
+        Handler(mainLooper).postDelayed({
+            stopAudioTrack(track)
+            releaseAudioTrack(track)
+        }, durationMs.toLong())
+    }
+
+    // Records durationMs of microphone audio into samples and gives the Goertzel power at the
+    // frequency. Runs on the executor through runAsync.
+    fun measureTone(frequency: Int, durationMs: Int): Map<String, Double> {
+        val count = 44100 * durationMs / 1000
+        val buffer = ShortArray(count)
+        val record = AudioRecord(
+            MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
+            maxOf(count * 2, AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT))
+        )
+        samples = buffer
+        recording = true
+        try {
+            record.startRecording()
+            var read = 0
+            while (read < count) {
+                val n = record.read(buffer, read, count - read)
+                if (n <= 0) break
+                read += n
+            }
+            return mapOf("power" to goertzelPower(buffer, read, frequency))
+        } finally {
+            recording = false
+            record.release()
+        }
     }
 
     fun runAsync(result: p_2, supplier: a_2) {
