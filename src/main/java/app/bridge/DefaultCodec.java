@@ -1,0 +1,26 @@
+package app.bridge;
+
+import java.nio.ByteBuffer;
+import messaging.MessageCodec;
+import messaging.StandardMessageCodec;
+
+/**
+ * The camera channels' codec; it encodes with the standard codec.
+ */
+public final class DefaultCodec implements MessageCodec {
+    public final int index;
+
+    public DefaultCodec(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public ByteBuffer encodeMessage(Object message) {
+        return StandardMessageCodec.INSTANCE.encodeMessage(message);
+    }
+
+    @Override
+    public Object decodeMessage(ByteBuffer message) {
+        return StandardMessageCodec.INSTANCE.decodeMessage(message);
+    }
+}
