@@ -1,0 +1,5 @@
+package camerax.pigeon;
+
+/** Which camera a config picks. */
+public final class Selector {
+}

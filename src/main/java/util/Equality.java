@@ -1,0 +1,8 @@
+package util;
+
+public final class Equality {
+    /** True when both are null or a equals b. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}
