@@ -188,6 +188,11 @@ class MainActivity : n_2() {
         }
     }
 
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
+    }
+
     fun hasPermission(p: String): Boolean {
         return runCatching { checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED }.getOrElse { false }
     }

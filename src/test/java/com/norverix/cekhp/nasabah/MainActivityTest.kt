@@ -135,5 +135,7 @@ class MainActivityTest {
             Thread.sleep(5)
         }
         assertEquals(mapOf("_error" to "java.lang.IllegalStateException: no microphone"), reply)
+        host.controller.pause().stop().destroy()
+        assertTrue(host.activity.executor.isShutdown)
     }
 }
