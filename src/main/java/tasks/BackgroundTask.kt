@@ -2,13 +2,12 @@ package tasks
 
 import F2.p_2
 import com.norverix.cekhp.nasabah.MainActivity
-import e3.a_2
 
 /**
  * The executor's unit of work. Index 17 computes callForMap(supplier) on the executor thread and
  * hands the map to result.success on the main thread.
  */
-class BackgroundTask(val activity: MainActivity, val supplier: a_2, val result: p_2, val index: Int) : Runnable {
+class BackgroundTask(val activity: MainActivity, val supplier: () -> Any?, val result: p_2, val index: Int) : Runnable {
     override fun run() {
         when (index) {
             17 -> {

@@ -7,7 +7,6 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.media.AudioManager
 import com.norverix.cekhp.nasabah.MainActivity
-import e3.a_2
 
 /**
  * The method-call handler of a channel; index 18 serves MainActivity's channel.
@@ -60,7 +59,7 @@ class CallbackAdapter(val target: Any, val index: Int) : i_2.MethodCallHandler {
             }
             "measureTone" -> {
                 val tone = arg as Map<*, *>
-                activity.runAsync(result, a_2 { activity.measureTone(tone["frequency"] as Int, tone["durationMs"] as Int) })
+                activity.runAsync(result) { activity.measureTone(tone["frequency"] as Int, tone["durationMs"] as Int) }
             }
             else -> result.notImplemented()
         }

@@ -4,7 +4,6 @@ import L.H_2
 import L.l0_2
 import L.k0_2
 import F.e_2
-import e3.a_2
 import T1.F_2
 import camera.capabilities.f_2
 import camera.capabilities.k_2
@@ -18,8 +17,8 @@ class CapabilitiesSupplier(
     val cameraInfo: H_2,
     val mode: Int,
     val finder: j0.H_2
-): a_2 {
-    override fun a(): Any {
+): () -> Any {
+    override fun invoke(): Any {
         val info = cameraInfo
         val i = mode
         val videoEncoderInfoFinder = finder

@@ -6,7 +6,7 @@ import app.bridge.PreviewHandler;
 import channels.BasicMessageChannel;
 import messaging.MessageCodec;
 import messaging.Quality;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.PreviewHost;
 
 /**
@@ -16,7 +16,7 @@ import support.PreviewHost;
 public abstract class PreviewApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
     public static void setUp(Quality binaryMessenger, PreviewHost host) {
-        Checks.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // A codec from the registrar is needed only when handlers are installed; channels being
         // cleared get a default codec.
         MessageCodec codec$camera_android_camerax_release;

@@ -6,7 +6,7 @@ import app.bridge.ResolutionStrategyHandler;
 import channels.BasicMessageChannel;
 import messaging.MessageCodec;
 import messaging.Quality;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the ResolutionStrategy channels; each handler index is paired with one channel name, 0 to
@@ -15,7 +15,7 @@ import runtime.Checks;
 public abstract class ResolutionStrategyApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
     public static void setUp(Quality binaryMessenger, ApiHost host) {
-        Checks.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
         if (host != null) {

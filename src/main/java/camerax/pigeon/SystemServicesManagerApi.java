@@ -6,7 +6,7 @@ import app.bridge.SystemServicesManagerHandler;
 import channels.BasicMessageChannel;
 import messaging.MessageCodec;
 import messaging.Quality;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the SystemServicesManager channels; handler indices 0 to 2 follow channel order and must
@@ -15,7 +15,7 @@ import runtime.Checks;
 public abstract class SystemServicesManagerApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
     public static void setUp(Quality binaryMessenger, ApiHost host) {
-        Checks.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
         if (host != null) {

@@ -24,7 +24,7 @@ class CapabilitiesSupplierTest {
 
     private fun profiles(vararg sizes: Size) = l0_2(2, emptyList(), sizes.map { VideoProfile(it) }, 30)
 
-    private fun run(camera: H_2, mode: Int = 1) = CapabilitiesSupplier(camera, mode, object : j0.H_2 {}).a() as k_2
+    private fun run(camera: H_2, mode: Int = 1) = CapabilitiesSupplier(camera, mode, object : j0.H_2 {}).invoke() as k_2
 
     // Walks m0.c_2, its e0.b_2 filters and m0.b_2: the provider under them and the filter count.
     private fun unwrap(k: k_2): Pair<k0_2, Int> {

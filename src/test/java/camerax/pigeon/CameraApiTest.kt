@@ -7,6 +7,7 @@ import channels.BasicMessageChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.PreviewHost
 
@@ -106,7 +107,7 @@ class CameraApiTest {
             { ProcessCameraProviderApi.setUp(null, host) }, { PreviewApi.setUp(null, null) }, { QualitySelectorApi.setUp(null, host) },
             { ResolutionStrategyApi.setUp(null, host) }, { SystemServicesManagerApi.setUp(null, host) }, { VideoCaptureApi.setUp(null, host) }
         ).forEach {
-            assertEquals("Parameter specified as non-null is null: binaryMessenger", assertThrows(NullPointerException::class.java, it).message)
+            assertTrue(assertThrows(NullPointerException::class.java, it).message!!.endsWith("parameter binaryMessenger"))
         }
     }
 

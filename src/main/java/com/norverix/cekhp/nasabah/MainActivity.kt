@@ -27,8 +27,6 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.view.KeyEvent
 
-import e3.a_2
-
 import w2.n_2
 
 import x2.c_2
@@ -39,6 +37,7 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -51,7 +50,7 @@ class MainActivity : n_2() {
 
     companion object {
         @JvmStatic
-        fun callForMap(supplier: a_2): Map<*, *>? = runCatching { supplier.a() as Map<*, *>? }.getOrElse {
+        fun callForMap(supplier: () -> Any?): Map<*, *>? = runCatching { supplier() as Map<*, *>? }.getOrElse {
             mapOf("_error" to it.toString())
         }
 
@@ -90,13 +89,13 @@ class MainActivity : n_2() {
         }
 
         @JvmStatic
-        fun releaseAudioTrack(m: f3.m_2<*>): Unit? {
-            return (m.f as AudioTrack?)?.release()
+        fun releaseAudioTrack(m: Ref.ObjectRef<*>): Unit? {
+            return (m.element as AudioTrack?)?.release()
         }
 
         @JvmStatic
-        fun stopAudioTrack(m: f3.m_2<*>): Unit? {
-            return (m.f as AudioTrack?)?.stop()
+        fun stopAudioTrack(m: Ref.ObjectRef<*>): Unit? {
+            return (m.element as AudioTrack?)?.stop()
         }
 
         // Goertzel power of the frequency bin nearest to the given frequency at 44100 Hz
@@ -238,14 +237,14 @@ class MainActivity : n_2() {
         val count = 44100 * durationMs / 1000
         val tone = ByteBuffer.allocate(count * 2).order(ByteOrder.nativeOrder())
         repeat(count) { tone.putShort((sin(2 * PI * frequency * it / 44100) * Short.MAX_VALUE).toInt().toShort()) }
-        val track = f3.m_2<AudioTrack>()
-        track.f = AudioTrack(
+        val track = Ref.ObjectRef<AudioTrack>()
+        track.element = AudioTrack(
             AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
             maxOf(count * 2, AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)),
             AudioTrack.MODE_STREAM
         )
-        track.f.play()
-        track.f.write(tone.array(), 0, count * 2)
+        track.element.play()
+        track.element.write(tone.array(), 0, count * 2)
         Handler(mainLooper).postDelayed({
             stopAudioTrack(track)
             releaseAudioTrack(track)
@@ -278,7 +277,7 @@ class MainActivity : n_2() {
         }
     }
 
-    fun runAsync(result: p_2, supplier: a_2) {
+    fun runAsync(result: p_2, supplier: () -> Any?) {
         executor.execute(BackgroundTask(this, supplier, result, 17))
     }
 }

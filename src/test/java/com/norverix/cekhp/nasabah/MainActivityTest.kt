@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.media.AudioTrack
-import e3.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -129,7 +128,7 @@ class MainActivityTest {
             override fun success(result: Any?) { reply = result }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
             override fun notImplemented() {}
-        }, a_2 { throw IllegalStateException("no microphone") })
+        }) { throw IllegalStateException("no microphone") }
         while (reply == null) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)
