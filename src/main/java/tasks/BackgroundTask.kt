@@ -1,13 +1,13 @@
 package tasks
 
-import F2.p_2
 import com.norverix.cekhp.nasabah.MainActivity
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The executor's unit of work. Index 17 computes callForMap(supplier) on the executor thread and
  * hands the map to result.success on the main thread.
  */
-class BackgroundTask(val activity: MainActivity, val supplier: () -> Any?, val result: p_2, val index: Int) : Runnable {
+class BackgroundTask(val activity: MainActivity, val supplier: () -> Any?, val result: MethodChannel.Result, val index: Int) : Runnable {
     override fun run() {
         when (index) {
             17 -> {

@@ -1,25 +1,24 @@
 package app.bridge
 
-import F2.p_2
-import G2.MethodCall
-import G2.i_2
 import android.content.Context
 import android.hardware.SensorManager
 import android.media.AudioManager
 import com.norverix.cekhp.nasabah.MainActivity
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The method-call handler of a channel; index 18 serves MainActivity's channel.
  */
-class CallbackAdapter(val target: Any, val index: Int) : i_2.MethodCallHandler {
-    override fun onMethodCall(call: MethodCall, result: p_2) {
+class CallbackAdapter(val target: Any, val index: Int) : MethodChannel.MethodCallHandler {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (index) {
             18 -> onNativeCall(target as MainActivity, call, result)
             else -> result.notImplemented()
         }
     }
 
-    private fun onNativeCall(activity: MainActivity, call: MethodCall, result: p_2) {
+    private fun onNativeCall(activity: MainActivity, call: MethodCall, result: MethodChannel.Result) {
         val arg = call.arguments
         val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         when (call.method) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import channels.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 import java.util.Collections;
 import java.util.List;
 import support.PigeonUtils;

@@ -1,8 +1,8 @@
 package app.bridge;
 
 import java.nio.ByteBuffer;
-import messaging.MessageCodec;
-import messaging.StandardMessageCodec;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The camera channels' codec; it encodes with the standard codec.

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import messaging.MessageCodec;
+import io.flutter.plugin.common.MessageCodec;
 
 /**
  * The camera plugin's registrar; its codec serves every camera channel.

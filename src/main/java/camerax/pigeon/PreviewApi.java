@@ -3,9 +3,9 @@ package camerax.pigeon;
 import app.bridge.DefaultCodec;
 import app.bridge.PreviewBridge;
 import app.bridge.PreviewHandler;
-import channels.BasicMessageChannel;
-import messaging.MessageCodec;
-import messaging.Quality;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 import support.PreviewHost;
 
@@ -15,7 +15,7 @@ import support.PreviewHost;
  */
 public abstract class PreviewApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
-    public static void setUp(Quality binaryMessenger, PreviewHost host) {
+    public static void setUp(BinaryMessenger binaryMessenger, PreviewHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // A codec from the registrar is needed only when handlers are installed; channels being
         // cleared get a default codec.
@@ -26,7 +26,7 @@ public abstract class PreviewApi {
         } else {
             codec$camera_android_camerax_release = new DefaultCodec(0);
         }
-        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec$camera_android_camerax_release);
         if (host != null) {
             // Keep this index paired with this channel when adding, removing or reordering
             // channels.
@@ -35,35 +35,35 @@ public abstract class PreviewApi {
             constructorChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel setSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel setSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec$camera_android_camerax_release);
         if (host != null) {
             setSurfaceProviderChannel.setMessageHandler(new PreviewHandler(host, 1));
         } else {
             setSurfaceProviderChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel releaseSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel releaseSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec$camera_android_camerax_release);
         if (host != null) {
             releaseSurfaceProviderChannel.setMessageHandler(new PreviewHandler(host, 2));
         } else {
             releaseSurfaceProviderChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel resolutionInfoChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel resolutionInfoChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec$camera_android_camerax_release);
         if (host != null) {
             resolutionInfoChannel.setMessageHandler(new PreviewHandler(host, 3));
         } else {
             resolutionInfoChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec$camera_android_camerax_release);
         if (host != null) {
             setTargetRotationChannel.setMessageHandler(new PreviewHandler(host, 4));
         } else {
             setTargetRotationChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel cropAndRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel cropAndRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec$camera_android_camerax_release);
         if (host != null) {
             // Returning here skips the clearing call below, which runs only when host is null.
             cropAndRotationChannel.setMessageHandler(new PreviewHandler(host, 5));

@@ -3,9 +3,9 @@ package camerax.pigeon;
 import app.bridge.ApiHost;
 import app.bridge.DefaultCodec;
 import app.bridge.ProcessCameraProviderHandler;
-import channels.BasicMessageChannel;
-import messaging.MessageCodec;
-import messaging.Quality;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ProcessCameraProviderApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
-    public static void setUp(Quality binaryMessenger, ApiHost host) {
+    public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
@@ -23,7 +23,7 @@ public abstract class ProcessCameraProviderApi {
         } else {
             codec$camera_android_camerax_release = new DefaultCodec(0);
         }
-        BasicMessageChannel getInstanceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel getInstanceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", codec$camera_android_camerax_release);
         if (host != null) {
             // Keep this index paired with this channel if channels are added, removed or
             // reordered.
@@ -32,35 +32,35 @@ public abstract class ProcessCameraProviderApi {
             getInstanceChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel availableCameraInfosChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getAvailableCameraInfos", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel availableCameraInfosChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getAvailableCameraInfos", codec$camera_android_camerax_release);
         if (host != null) {
             availableCameraInfosChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 1));
         } else {
             availableCameraInfosChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel bindToLifecycleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.bindToLifecycle", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel bindToLifecycleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.bindToLifecycle", codec$camera_android_camerax_release);
         if (host != null) {
             bindToLifecycleChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 2));
         } else {
             bindToLifecycleChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel isBoundChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.isBound", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel isBoundChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.isBound", codec$camera_android_camerax_release);
         if (host != null) {
             isBoundChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 3));
         } else {
             isBoundChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel unbindChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbind", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel unbindChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbind", codec$camera_android_camerax_release);
         if (host != null) {
             unbindChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 4));
         } else {
             unbindChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel unbindAllChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbindAll", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel unbindAllChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbindAll", codec$camera_android_camerax_release);
         if (host != null) {
             // Returning here skips the clearing call, which runs only when host is null; a null
             // host unregisters all six channels.

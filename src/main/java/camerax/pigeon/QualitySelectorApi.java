@@ -3,9 +3,9 @@ package camerax.pigeon;
 import app.bridge.ApiHost;
 import app.bridge.DefaultCodec;
 import app.bridge.QualitySelectorHandler;
-import channels.BasicMessageChannel;
-import messaging.MessageCodec;
-import messaging.Quality;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class QualitySelectorApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
-    public static void setUp(Quality binaryMessenger, ApiHost host) {
+    public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
@@ -24,21 +24,21 @@ public abstract class QualitySelectorApi {
             codec$camera_android_camerax_release = new DefaultCodec(0);
         }
 
-        BasicMessageChannel fromChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel fromChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec$camera_android_camerax_release);
         if (host != null) {
             fromChannel.setMessageHandler(new QualitySelectorHandler(host, 0));
         } else {
             fromChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel fromOrderedListChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel fromOrderedListChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec$camera_android_camerax_release);
         if (host != null) {
             fromOrderedListChannel.setMessageHandler(new QualitySelectorHandler(host, 1));
         } else {
             fromOrderedListChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel getResolutionChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel getResolutionChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec$camera_android_camerax_release);
         if (host != null) {
             // The last channel falls through without an early return; a null host clears all
             // three.

@@ -3,9 +3,9 @@ package camerax.pigeon;
 import app.bridge.ApiHost;
 import app.bridge.DefaultCodec;
 import app.bridge.ResolutionStrategyHandler;
-import channels.BasicMessageChannel;
-import messaging.MessageCodec;
-import messaging.Quality;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ResolutionStrategyApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
-    public static void setUp(Quality binaryMessenger, ApiHost host) {
+    public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
@@ -23,7 +23,7 @@ public abstract class ResolutionStrategyApi {
         } else {
             codec$camera_android_camerax_release = new DefaultCodec(0);
         }
-        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.pigeon_defaultConstructor", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.pigeon_defaultConstructor", codec$camera_android_camerax_release);
         if (host != null) {
             // Keep this index paired with this channel if channels are added or reordered.
             constructorChannel.setMessageHandler(new ResolutionStrategyHandler(host, 0));
@@ -31,21 +31,21 @@ public abstract class ResolutionStrategyApi {
             constructorChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel highestAvailableChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.highestAvailableStrategy", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel highestAvailableChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.highestAvailableStrategy", codec$camera_android_camerax_release);
         if (host != null) {
             highestAvailableChannel.setMessageHandler(new ResolutionStrategyHandler(host, 1));
         } else {
             highestAvailableChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel boundSizeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getBoundSize", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel boundSizeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getBoundSize", codec$camera_android_camerax_release);
         if (host != null) {
             boundSizeChannel.setMessageHandler(new ResolutionStrategyHandler(host, 2));
         } else {
             boundSizeChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel fallbackRuleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getFallbackRule", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel fallbackRuleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getFallbackRule", codec$camera_android_camerax_release);
         if (host != null) {
             // Returning here skips the clearing call, which runs only when host is null.
             fallbackRuleChannel.setMessageHandler(new ResolutionStrategyHandler(host, 3));

@@ -3,9 +3,9 @@ package camerax.pigeon;
 import app.bridge.ApiHost;
 import app.bridge.DefaultCodec;
 import app.bridge.SystemServicesManagerHandler;
-import channels.BasicMessageChannel;
-import messaging.MessageCodec;
-import messaging.Quality;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class SystemServicesManagerApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
-    public static void setUp(Quality binaryMessenger, ApiHost host) {
+    public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
@@ -23,21 +23,21 @@ public abstract class SystemServicesManagerApi {
         } else {
             codec$camera_android_camerax_release = new DefaultCodec(0);
         }
-        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec$camera_android_camerax_release);
         if (host != null) {
             constructorChannel.setMessageHandler(new SystemServicesManagerHandler(host, 0));
         } else {
             constructorChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel requestCameraPermissionsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel requestCameraPermissionsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec$camera_android_camerax_release);
         if (host != null) {
             requestCameraPermissionsChannel.setMessageHandler(new SystemServicesManagerHandler(host, 1));
         } else {
             requestCameraPermissionsChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel tempFilePathChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel tempFilePathChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec$camera_android_camerax_release);
         if (host != null) {
             // Returning here skips the clearing call, which runs only when host is null.
             tempFilePathChannel.setMessageHandler(new SystemServicesManagerHandler(host, 2));

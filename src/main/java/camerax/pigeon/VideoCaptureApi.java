@@ -3,9 +3,9 @@ package camerax.pigeon;
 import app.bridge.ApiHost;
 import app.bridge.DefaultCodec;
 import app.bridge.VideoCaptureHandler;
-import channels.BasicMessageChannel;
-import messaging.MessageCodec;
-import messaging.Quality;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class VideoCaptureApi {
     // Installs a handler on each channel, or clears the handlers when host is null.
-    public static void setUp(Quality binaryMessenger, ApiHost host) {
+    public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
         MessageCodec codec$camera_android_camerax_release;
@@ -24,21 +24,21 @@ public abstract class VideoCaptureApi {
             codec$camera_android_camerax_release = new DefaultCodec(0);
         }
 
-        BasicMessageChannel withOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel withOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec$camera_android_camerax_release);
         if (host != null) {
             withOutputChannel.setMessageHandler(new VideoCaptureHandler(host, 0));
         } else {
             withOutputChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel getOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel getOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec$camera_android_camerax_release);
         if (host != null) {
             getOutputChannel.setMessageHandler(new VideoCaptureHandler(host, 1));
         } else {
             getOutputChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec$camera_android_camerax_release, 6);
+        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec$camera_android_camerax_release);
         if (host != null) {
             // The last channel falls through without an early return; a null host clears all
             // three.

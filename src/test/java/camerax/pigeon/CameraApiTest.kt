@@ -3,7 +3,8 @@ package camerax.pigeon
 import app.bridge.ApiHost
 import app.bridge.DefaultCodec
 import app.bridge.PreviewBridge
-import channels.BasicMessageChannel
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BasicMessageChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -12,7 +13,7 @@ import org.junit.Test
 import support.PreviewHost
 
 class CameraApiTest {
-    val messenger = r.c_2()
+    val messenger = FlutterEngine().dartExecutor.binaryMessenger
     var failing = false
 
     // Answers each host method with its name and arguments, or throws while failing is set.
@@ -80,7 +81,7 @@ class CameraApiTest {
     // Sends each channel its arguments as the Dart side would and collects the replies.
     fun sendAll() = channels.map { (channel, _, count) ->
         var reply: Any? = "no reply"
-        BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.$channel", DefaultCodec(0), 6)
+        BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.$channel", DefaultCodec(0))
             .send(List(count.toInt()) { "$channel#$it" }) { reply = it }
         reply
     }

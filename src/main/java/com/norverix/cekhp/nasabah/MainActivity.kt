@@ -1,16 +1,10 @@
 package com.norverix.cekhp.nasabah
 
-import F2.p_2
-
-import G2.i_2
-
 import app.audio.EventReceiver
 
 import app.bridge.CallbackAdapter
 
 import tasks.BackgroundTask
-
-import T1.C_2
 
 import android.content.Intent
 import android.content.IntentFilter
@@ -27,9 +21,10 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.view.KeyEvent
 
-import w2.n_2
-
-import x2.c_2
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.GeneratedPluginRegistrant
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -43,7 +38,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
 
-class MainActivity : n_2() {
+class MainActivity : FlutterActivity() {
     val channelName = "cekhp/native"
     @Volatile
     var dataString: String? = null
@@ -145,17 +140,17 @@ class MainActivity : n_2() {
     var samples: ShortArray? = null
     var secondReceiver: EventReceiver? = null
 
-    override fun c(flutterEngine: c_2) {
-        val delegate = C
-        // C_2.a is skipped only when C exists and its c0.g is set.
-        if (delegate == null || !delegate.c0.g) {
-            C_2.a(flutterEngine)
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        val delegate = delegate
+        // Plugins are registered unless the engine came from the host.
+        if (delegate == null || !delegate.isFlutterEngineFromHost()) {
+            GeneratedPluginRegistrant.registerWith(flutterEngine)
         }
         // This captures the launching intent's data. Later intents arrive through onNewIntent.
         if (intent?.action == Intent.ACTION_VIEW) {
             dataString = intent?.dataString
         }
-        i_2(flutterEngine.c.k as r.c_2, channelName, 1).b(
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, channelName).setMethodCallHandler(
             CallbackAdapter(this, 18)
         )
     }
@@ -277,7 +272,7 @@ class MainActivity : n_2() {
         }
     }
 
-    fun runAsync(result: p_2, supplier: () -> Any?) {
+    fun runAsync(result: MethodChannel.Result, supplier: () -> Any?) {
         executor.execute(BackgroundTask(this, supplier, result, 17))
     }
 }

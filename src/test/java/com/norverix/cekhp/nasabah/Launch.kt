@@ -1,12 +1,11 @@
 package com.norverix.cekhp.nasabah
 
-import F2.p_2
-import G2.i_2
 import android.content.Context
 import android.content.Intent
 import android.hardware.SensorManager
 import android.net.Uri
 import android.view.KeyEvent
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +36,7 @@ class Host(link: String?) {
     fun call(method: String, argument: Any?): Any? {
         val pending = Any()
         var reply: Any? = pending
-        i_2(activity.engine.c.k, activity.channelName, 1).invokeMethod(method, argument, object : p_2 {
+        MethodChannel(activity.flutterEngine.dartExecutor.binaryMessenger, activity.channelName).invokeMethod(method, argument, object : MethodChannel.Result {
             override fun success(result: Any?) { reply = result }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode: $errorMessage" }
             override fun notImplemented() { reply = "not implemented" }

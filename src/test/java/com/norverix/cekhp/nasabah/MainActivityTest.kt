@@ -1,10 +1,10 @@
 package com.norverix.cekhp.nasabah
 
-import F2.p_2
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.media.AudioTrack
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -124,7 +124,7 @@ class MainActivityTest {
         assertTrue("$at1000 vs $at2000", at1000 > 1000 * at2000)
         assertFalse(host.activity.recording)
         var reply: Any? = null
-        host.activity.runAsync(object : p_2 {
+        host.activity.runAsync(object : MethodChannel.Result {
             override fun success(result: Any?) { reply = result }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
             override fun notImplemented() {}

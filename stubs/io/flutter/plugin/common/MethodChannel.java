@@ -1,37 +1,41 @@
 // Stand-in for Flutter's MethodChannel. Calls travel as [method, arguments]; replies as [value]
 // (success), [code, message, details] (error) or no reply (not implemented), all through the codec.
-package G2;
+package io.flutter.plugin.common;
 
-import F2.p_2;
 import java.util.Arrays;
 import java.util.List;
-import messaging.MessageCodec;
-import messaging.Quality;
-import messaging.StandardMessageCodec;
 
-public final class i_2 {
+public final class MethodChannel {
     public interface MethodCallHandler {
-        void onMethodCall(MethodCall call, p_2 result);
+        void onMethodCall(MethodCall call, Result result);
     }
 
-    private final Quality messenger;
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+
+    private final BinaryMessenger messenger;
     private final String name;
     private final MessageCodec codec = StandardMessageCodec.INSTANCE;
 
-    public i_2(Quality messenger, String name, int flags) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }
 
     /** Installs the handler of this channel; null clears it. */
-    public void b(MethodCallHandler handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;
         }
         messenger.setMessageHandler(name, (message, reply) -> {
             List<?> call = (List<?>) codec.decodeMessage(message);
-            p_2 result = new p_2() {
+            Result result = new Result() {
                 @Override
                 public void success(Object value) {
                     reply.reply(codec.encodeMessage(Arrays.asList(value)));
@@ -56,7 +60,7 @@ public final class i_2 {
     }
 
     /** The Dart side's call. */
-    public void invokeMethod(String method, Object arguments, p_2 callback) {
+    public void invokeMethod(String method, Object arguments, Result callback) {
         messenger.send(name, codec.encodeMessage(Arrays.asList(method, arguments)), reply -> {
             List<?> envelope = (List<?>) codec.decodeMessage(reply);
             if (envelope == null) {

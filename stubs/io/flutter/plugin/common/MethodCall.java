@@ -1,5 +1,5 @@
 // Stand-in for Flutter's MethodCall.
-package G2;
+package io.flutter.plugin.common;
 
 public final class MethodCall {
     public final String method;

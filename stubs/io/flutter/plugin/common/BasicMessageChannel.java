@@ -1,8 +1,5 @@
 // Stand-in for Flutter's BasicMessageChannel: messages on a named channel, passed through a codec.
-package channels;
-
-import messaging.MessageCodec;
-import messaging.Quality;
+package io.flutter.plugin.common;
 
 public final class BasicMessageChannel {
     public interface MessageHandler {
@@ -13,11 +10,11 @@ public final class BasicMessageChannel {
         void reply(Object reply);
     }
 
-    private final Quality messenger;
+    private final BinaryMessenger messenger;
     private final String name;
     private final MessageCodec codec;
 
-    public BasicMessageChannel(Quality messenger, String name, MessageCodec codec, int flags) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -1,9 +1,9 @@
 // Stand-in for Flutter's BinaryMessenger (the engine is not in this repository).
-package messaging;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-public interface Quality {
+public interface BinaryMessenger {
     /** Sends a message on a channel; the channel's handler answers through callback (null: no answer wanted). */
     void send(String channel, ByteBuffer message, BinaryReply callback);
 

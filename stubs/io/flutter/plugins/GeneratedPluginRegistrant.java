@@ -1,12 +1,12 @@
 // Stand-in for Flutter's GeneratedPluginRegistrant. The app's Flutter plugins are packages not
 // served here, so it registers none and logs that.
-package T1;
+package io.flutter.plugins;
 
 import android.util.Log;
-import x2.c_2;
+import io.flutter.embedding.engine.FlutterEngine;
 
-public final class C_2 {
-    public static void a(c_2 flutterEngine) {
+public final class GeneratedPluginRegistrant {
+    public static void registerWith(FlutterEngine flutterEngine) {
         Log.i("GeneratedPluginRegistrant", "No Flutter plugins to register.");
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Flutter's MessageCodec.
-package messaging;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 

@@ -1,6 +1,6 @@
 // Stand-in for Flutter's StandardMessageCodec: strings, numbers, booleans, lists, maps and null
 // go to bytes and back through Java serialization.
-package messaging;
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

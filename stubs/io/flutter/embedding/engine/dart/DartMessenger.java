@@ -1,12 +1,12 @@
 // Stand-in for Flutter's DartMessenger, the engine's binary messenger: one handler per channel.
-package r;
+package io.flutter.embedding.engine.dart;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
-import messaging.Quality;
+import io.flutter.plugin.common.BinaryMessenger;
 
-public final class c_2 implements Quality {
+final class DartMessenger implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
 
     @Override
