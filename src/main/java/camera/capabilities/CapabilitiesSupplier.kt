@@ -1,74 +1,75 @@
 package camera.capabilities
 
-import L.H_2
-import L.l0_2
-import L.k0_2
-import F.e_2
-import T1.F_2
-import camera.capabilities.f_2
-import camera.capabilities.k_2
-import java.util.ArrayDeque
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.core.impl.EncoderProfilesProvider
+import androidx.camera.core.impl.EncoderProfilesProxy
+import androidx.camera.core.impl.utils.CompareSizesByArea
+import androidx.camera.video.internal.BackupHdrProfileEncoderProfilesProvider
+import androidx.camera.video.internal.ResolutionValidatedEncoderProfilesProvider
+import androidx.camera.video.internal.VideoProfileValidator
+import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy
+import androidx.camera.video.internal.encoder.VideoEncoderInfoFinder
+import androidx.camera.video.internal.workaround.PreferredEncoderProfilesProvider
+import androidx.camera.video.internal.workaround.QualityExploredEncoderProfilesProvider
+import androidx.camera.video.internal.workaround.QualityResolutionModifiedEncoderProfilesProvider
+import androidx.core.util.Preconditions
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.TreeMap
 
 class CapabilitiesSupplier(
-    val cameraInfo: H_2,
+    val cameraInfo: CameraInfoInternal,
     val mode: Int,
-    val finder: j0.H_2
+    val videoEncoderInfoFinder: VideoEncoderInfoFinder
 ): () -> Any {
     override fun invoke(): Any {
-        val info = cameraInfo
-        val i = mode
-        val videoEncoderInfoFinder = finder
         // Use-case mode 2 maps to media mode 2. Every other value, including unknown ones, maps to
         // 1.
-        val mediaModeFromUseCaseMode: Int = when (i) {
+        val mediaModeFromUseCaseMode: Int = when (mode) {
             2 -> 2
             else -> 1
         }
-        var encoderProfilesProvider = info.t()
+        var encoderProfilesProvider = cameraInfo.encoderProfilesProvider
         if (mediaModeFromUseCaseMode == 2) {
-            // In media mode 2 the camera's provider is kept only when info.R() is true, otherwise
-            // it becomes k0_2.a. The quality filtering below never runs in this mode.
-            if (!info.R()) {
-                encoderProfilesProvider =  k0_2.a
+            // In media mode 2 the camera's provider is kept only when the camera supports high
+            // speed, otherwise it becomes EMPTY. The quality filtering below never runs in this mode.
+            if (!cameraInfo.isHighSpeedSupported) {
+                encoderProfilesProvider = EncoderProfilesProvider.EMPTY
             }
         } else {
-            val profileMap: MutableMap<f_2, e0.a_2> = LinkedHashMap()
+            val profileMap: MutableMap<ConstantQuality, VideoValidatedEncoderProfilesProxy> = LinkedHashMap()
             // Keyed by resolution, so when two qualities share a resolution only the later one is
             // kept.
-            val size = TreeMap<Any, f_2>(O.e_2(false))
-            val highestQuality = f_2.e
+            val qualityBySize = TreeMap<Any, ConstantQuality>(CompareSizesByArea(false))
 
-            val qualities = ArrayList(f_2.m)
-            for (quality in qualities) {
-                e_2.e("Currently only support ConstantQuality", quality is f_2)
-                val constantQuality = quality as f_2
+            for (constantQuality in ConstantQuality.sortedQualities) {
+                Preconditions.checkArgument(constantQuality is ConstantQuality, "Currently only support ConstantQuality")
                 // Qualities for which the provider returns null are skipped.
-                val profiles: l0_2 = encoderProfilesProvider.a(
-                    constantQuality.a(mediaModeFromUseCaseMode)
+                val profiles: EncoderProfilesProxy = encoderProfilesProvider.getAll(
+                    constantQuality.getQualityValue(mediaModeFromUseCaseMode)
                 ) ?: continue
-                F_2.a("CapabilitiesByQuality", "profiles = $profiles")
-                val validatedProfiles: e0.a_2?
-                if (profiles.c().isEmpty()) {
+                Logger.d("CapabilitiesByQuality", "profiles = $profiles")
+                val validatedProfiles: VideoValidatedEncoderProfilesProxy?
+                if (profiles.videoProfiles.isEmpty()) {
                     validatedProfiles = null
                 } else {
-                    val defaultDurationSeconds = profiles.d()
-                    val recommendedFileFormat = profiles.a()
-                    val audioProfiles = profiles.b()
-                    val videoProfiles = profiles.c()
-                    e_2.a(
-                        "Should contain at least one VideoProfile.",
-                        !videoProfiles.isEmpty()
+                    val defaultDurationSeconds = profiles.defaultDurationSeconds
+                    val recommendedFileFormat = profiles.recommendedFileFormat
+                    val audioProfiles = profiles.audioProfiles
+                    val videoProfiles = profiles.videoProfiles
+                    Preconditions.checkArgument(
+                        !videoProfiles.isEmpty(),
+                        "Should contain at least one VideoProfile."
                     )
                     // The first video profile is the default. The audio default is the first audio
                     // profile, or null when there is none.
                     val defaultVideoProfile = videoProfiles[0]
                     val defaultAudioProfile =
                         if (!audioProfiles.isEmpty()) audioProfiles[0] else null
-                    validatedProfiles = e0.a_2(
+                    validatedProfiles = VideoValidatedEncoderProfilesProxy(
                         defaultDurationSeconds,
                         recommendedFileFormat,
                         Collections.unmodifiableList(
@@ -82,66 +83,62 @@ class CapabilitiesSupplier(
                     )
                 }
                 if (validatedProfiles == null) {
-                    F_2.k("CapabilitiesByQuality",
+                    Logger.w("CapabilitiesByQuality",
                         "EncoderProfiles of quality $constantQuality has no video validated profiles.")
                     continue
                 }
-                val resolution = validatedProfiles.f.a()
-                size[resolution] = constantQuality
+                val resolution = validatedProfiles.defaultVideoProfile.resolution
+                qualityBySize[resolution] = constantQuality
                 profileMap[constantQuality] = validatedProfiles
             }
             if (profileMap.isEmpty()) {
-                F_2.b("CapabilitiesByQuality", "No supported EncoderProfiles")
-            } else {
-                val profileDeque = ArrayDeque(profileMap.values)
-                val highestProfiles = profileDeque.peekFirst()
-                val lowestProfiles = profileDeque.peekLast()
+                Logger.e("CapabilitiesByQuality", "No supported EncoderProfiles")
             }
             // When no quality survives, the provider is rebuilt from three fixed qualities so the
             // later stages still have input.
-            if (ArrayList(profileMap.keys).isEmpty()) {
+            if (profileMap.isEmpty()) {
                 // No supported quality, fall back to a fixed list of qualities
-                F_2.k("EncoderProfilesResolver",
+                Logger.w("EncoderProfilesResolver",
                     "Camera EncoderProfilesProvider doesn't contain any supported Quality.")
                 val fallbackQualities = listOf(
-                    f_2.g,
-                    f_2.f,
-                    f_2.e
+                    ConstantQuality.FHD,
+                    ConstantQuality.HD,
+                    ConstantQuality.SD
                 )
-                encoderProfilesProvider = m0.a_2(info, fallbackQualities, videoEncoderInfoFinder)
+                encoderProfilesProvider = QualityExploredEncoderProfilesProvider(cameraInfo, fallbackQualities, videoEncoderInfoFinder)
             }
 
-            val validatedProfilesProvider = h0.a_2.a
+            val validatedProfilesProvider = VideoProfileValidator.INSTANCE
             // The wrappers stack in order: preferred, assured, the optional dynamic-range filter,
-            // then m0.c_2. Each one takes the previous one as its source.
+            // then the resolution modifier. Each one takes the previous one as its source.
             val preferredEncoderProfilesProvider =
-                m0.b_2(encoderProfilesProvider, validatedProfilesProvider, info, videoEncoderInfoFinder)
+                PreferredEncoderProfilesProvider(encoderProfilesProvider, validatedProfilesProvider, cameraInfo, videoEncoderInfoFinder)
             val assuredProvider =
-                e0.b_2(preferredEncoderProfilesProvider, validatedProfilesProvider)
+                ResolutionValidatedEncoderProfilesProvider(preferredEncoderProfilesProvider, validatedProfilesProvider)
             // adjust encoder profiles selection based on dynamic range
-            val supportedDynamicRanges = info.b()
-            var dynamicRangeSpecificProvider = assuredProvider
+            val supportedDynamicRanges = cameraInfo.supportedDynamicRanges
+            var dynamicRangeSpecificProvider: EncoderProfilesProvider = assuredProvider
            if (supportedDynamicRanges.isNotEmpty()) {
                 for (dynamicRange in supportedDynamicRanges) {
-                    // Only the first range with a == 3 and b == 10 counts, so the extra filter is
-                    // applied at most once.
-                    if (dynamicRange.a == 3 && dynamicRange.b == 10) {
+                    // Only the first HLG 10-bit range counts, so the extra filter is applied at most
+                    // once.
+                    if (dynamicRange.encoding == DynamicRange.ENCODING_HLG && dynamicRange.bitDepth == DynamicRange.BIT_DEPTH_10_BIT) {
                         // the first matching dynamic range adds one more filter
-                        dynamicRangeSpecificProvider = e0.b_2(assuredProvider, videoEncoderInfoFinder)
+                        dynamicRangeSpecificProvider = BackupHdrProfileEncoderProfilesProvider(assuredProvider, videoEncoderInfoFinder)
                         break
                     }
                 }
             }
             encoderProfilesProvider =
-                m0.c_2(dynamicRangeSpecificProvider, info, validatedProfilesProvider)
+                QualityResolutionModifiedEncoderProfilesProvider(dynamicRangeSpecificProvider, cameraInfo, validatedProfilesProvider)
         }
 
         // Both branches return the media mode and the camera's dynamic ranges alongside the
         // provider.
-        return k_2(
+        return VideoCapabilities(
             encoderProfilesProvider,
             mediaModeFromUseCaseMode,
-            info.b()
+            cameraInfo.supportedDynamicRanges
         )
     }
 }

@@ -1,10 +1,16 @@
 package camera.capabilities
 
-import L.DynamicRange
-import L.H_2
-import L.VideoProfile
-import L.k0_2
-import L.l0_2
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.core.impl.EncoderProfilesProvider
+import androidx.camera.core.impl.EncoderProfilesProxy
+import androidx.camera.core.impl.EncoderProfilesProxy.VideoProfileProxy
+import androidx.camera.video.internal.BackupHdrProfileEncoderProfilesProvider
+import androidx.camera.video.internal.ResolutionValidatedEncoderProfilesProvider
+import androidx.camera.video.internal.encoder.VideoEncoderInfoFinder
+import androidx.camera.video.internal.workaround.PreferredEncoderProfilesProvider
+import androidx.camera.video.internal.workaround.QualityExploredEncoderProfilesProvider
+import androidx.camera.video.internal.workaround.QualityResolutionModifiedEncoderProfilesProvider
 import android.media.CamcorderProfile.*
 import android.util.Log
 import android.util.Size
@@ -16,22 +22,25 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CapabilitiesSupplierTest {
-    class Camera(val provider: k0_2, val ranges: Set<DynamicRange> = emptySet(), val served: Boolean = false) : H_2 {
-        override fun t() = provider
-        override fun R() = served
-        override fun b() = ranges
+    class Camera(val provider: EncoderProfilesProvider, val ranges: Set<DynamicRange> = emptySet(), val highSpeed: Boolean = false) :
+        CameraInfoInternal {
+        override fun getEncoderProfilesProvider() = provider
+        override fun isHighSpeedSupported() = highSpeed
+        override fun getSupportedDynamicRanges() = ranges
     }
 
-    private fun profiles(vararg sizes: Size) = l0_2(2, emptyList(), sizes.map { VideoProfile(it) }, 30)
+    private fun profiles(vararg sizes: Size) = EncoderProfilesProxy(2, emptyList(), sizes.map { VideoProfileProxy(it) }, 30)
 
-    private fun run(camera: H_2, mode: Int = 1) = CapabilitiesSupplier(camera, mode, object : j0.H_2 {}).invoke() as k_2
+    private fun run(camera: CameraInfoInternal, mode: Int = 1) =
+        CapabilitiesSupplier(camera, mode, object : VideoEncoderInfoFinder {}).invoke() as VideoCapabilities
 
-    // Walks m0.c_2, its e0.b_2 filters and m0.b_2: the provider under them and the filter count.
-    private fun unwrap(k: k_2): Pair<k0_2, Int> {
-        var p = (k.provider as m0.c_2).source
-        var filters = 0
-        while (p is e0.b_2) { p = p.source; filters++ }
-        return (p as m0.b_2).source to filters
+    // Walks the resolution modifier, the optional HDR filter, the resolution validator and the
+    // preferred provider: the provider under them and whether the HDR filter is there.
+    private fun unwrap(k: VideoCapabilities): Pair<EncoderProfilesProvider, Boolean> {
+        var p = (k.provider as QualityResolutionModifiedEncoderProfilesProvider).source
+        val hdr = p is BackupHdrProfileEncoderProfilesProvider
+        if (p is BackupHdrProfileEncoderProfilesProvider) p = p.source
+        return ((p as ResolutionValidatedEncoderProfilesProvider).source as PreferredEncoderProfilesProvider).source to hdr
     }
 
     @Test
@@ -43,8 +52,8 @@ class CapabilitiesSupplierTest {
             val k = run(camera, mode)
             assertEquals(1, k.mediaMode)
             assertSame(camera.ranges, k.dynamicRanges)
-            assertSame(hd, k.provider.a(f_2.f.a(1)))
-            assertEquals(camera.provider to 1, unwrap(k))
+            assertSame(hd, k.provider.getAll(ConstantQuality.HD.getQualityValue(1)))
+            assertEquals(camera.provider to false, unwrap(k))
         }
     }
 
@@ -53,24 +62,24 @@ class CapabilitiesSupplierTest {
         val empty = profiles()
         val k = run(Camera({ empty }))
         assertEquals(4, ShadowLog.getLogsForTag("CapabilitiesByQuality").count { it.type == Log.WARN })
-        assertTrue(unwrap(k).first is m0.a_2)
-        assertNull(k.provider.a(QUALITY_2160P))
-        assertSame(empty, k.provider.a(QUALITY_480P))
+        assertTrue(unwrap(k).first is QualityExploredEncoderProfilesProvider)
+        assertNull(k.provider.getAll(QUALITY_2160P))
+        assertSame(empty, k.provider.getAll(QUALITY_480P))
     }
 
     @Test
-    fun onlyEncoding3At10BitsAddsAFilter() {
-        assertEquals(2, unwrap(run(Camera(k0_2.a, setOf(DynamicRange(1, 8), DynamicRange(3, 10))))).second)
-        assertEquals(1, unwrap(run(Camera(k0_2.a, setOf(DynamicRange(3, 8), DynamicRange(2, 10))))).second)
+    fun onlyHlg10AddsTheHdrFilter() {
+        assertTrue(unwrap(run(Camera(EncoderProfilesProvider.EMPTY, setOf(DynamicRange(1, 8), DynamicRange(3, 10))))).second)
+        assertFalse(unwrap(run(Camera(EncoderProfilesProvider.EMPTY, setOf(DynamicRange(3, 8), DynamicRange(2, 10))))).second)
     }
 
     @Test
-    fun useCaseModeTwoKeepsTheCameraProviderOnlyWhenItServesModeTwo() {
-        val provider = k0_2 { throw AssertionError("looked up") }
-        for (served in listOf(true, false)) {
-            val k = run(Camera(provider, served = served), 2)
+    fun useCaseModeTwoKeepsTheCameraProviderOnlyWithHighSpeed() {
+        val provider = EncoderProfilesProvider { throw AssertionError("looked up") }
+        for (highSpeed in listOf(true, false)) {
+            val k = run(Camera(provider, highSpeed = highSpeed), 2)
             assertEquals(2, k.mediaMode)
-            assertSame(if (served) provider else k0_2.a, k.provider)
+            assertSame(if (highSpeed) provider else EncoderProfilesProvider.EMPTY, k.provider)
         }
     }
 }

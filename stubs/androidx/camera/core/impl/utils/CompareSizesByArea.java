@@ -1,13 +1,13 @@
 // Stand-in for CameraX's CompareSizesByArea: sizes by area, reversed when asked.
-package O;
+package androidx.camera.core.impl.utils;
 
 import android.util.Size;
 import java.util.Comparator;
 
-public final class e_2 implements Comparator<Object> {
+public final class CompareSizesByArea implements Comparator<Object> {
     private final boolean reverse;
 
-    public e_2(boolean reverse) {
+    public CompareSizesByArea(boolean reverse) {
         this.reverse = reverse;
     }
 
