@@ -19,14 +19,14 @@ public abstract class PreviewApi {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // A codec from the registrar is needed only when handlers are installed; channels being
         // cleared get a default codec.
-        MessageCodec codec$camera_android_camerax_release;
+        MessageCodec codec;
         if (host != null) {
             // Throws ClassCastException unless the registrar is a PreviewBridge.
-            codec$camera_android_camerax_release = ((PreviewBridge) host.pigeonRegistrar).getCodec();
+            codec = ((PreviewBridge) host.pigeonRegistrar).getCodec();
         } else {
-            codec$camera_android_camerax_release = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
-        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec$camera_android_camerax_release);
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec);
         if (host != null) {
             // Keep this index paired with this channel when adding, removing or reordering
             // channels.
@@ -35,35 +35,35 @@ public abstract class PreviewApi {
             constructorChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel setSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec$camera_android_camerax_release);
+        BasicMessageChannel setSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec);
         if (host != null) {
             setSurfaceProviderChannel.setMessageHandler(new PreviewHandler(host, 1));
         } else {
             setSurfaceProviderChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel releaseSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec$camera_android_camerax_release);
+        BasicMessageChannel releaseSurfaceProviderChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec);
         if (host != null) {
             releaseSurfaceProviderChannel.setMessageHandler(new PreviewHandler(host, 2));
         } else {
             releaseSurfaceProviderChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel resolutionInfoChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec$camera_android_camerax_release);
+        BasicMessageChannel resolutionInfoChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec);
         if (host != null) {
             resolutionInfoChannel.setMessageHandler(new PreviewHandler(host, 3));
         } else {
             resolutionInfoChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec$camera_android_camerax_release);
+        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec);
         if (host != null) {
             setTargetRotationChannel.setMessageHandler(new PreviewHandler(host, 4));
         } else {
             setTargetRotationChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel cropAndRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec$camera_android_camerax_release);
+        BasicMessageChannel cropAndRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec);
         if (host != null) {
             // Returning here skips the clearing call below, which runs only when host is null.
             cropAndRotationChannel.setMessageHandler(new PreviewHandler(host, 5));

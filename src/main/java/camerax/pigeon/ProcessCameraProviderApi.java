@@ -17,13 +17,13 @@ public abstract class ProcessCameraProviderApi {
     public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
-        MessageCodec codec$camera_android_camerax_release;
+        MessageCodec codec;
         if (host != null) {
-            codec$camera_android_camerax_release = host.pigeonRegistrar.getCodec();
+            codec = host.pigeonRegistrar.getCodec();
         } else {
-            codec$camera_android_camerax_release = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
-        BasicMessageChannel getInstanceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", codec$camera_android_camerax_release);
+        BasicMessageChannel getInstanceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", codec);
         if (host != null) {
             // Keep this index paired with this channel if channels are added, removed or
             // reordered.
@@ -32,35 +32,35 @@ public abstract class ProcessCameraProviderApi {
             getInstanceChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel availableCameraInfosChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getAvailableCameraInfos", codec$camera_android_camerax_release);
+        BasicMessageChannel availableCameraInfosChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getAvailableCameraInfos", codec);
         if (host != null) {
             availableCameraInfosChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 1));
         } else {
             availableCameraInfosChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel bindToLifecycleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.bindToLifecycle", codec$camera_android_camerax_release);
+        BasicMessageChannel bindToLifecycleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.bindToLifecycle", codec);
         if (host != null) {
             bindToLifecycleChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 2));
         } else {
             bindToLifecycleChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel isBoundChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.isBound", codec$camera_android_camerax_release);
+        BasicMessageChannel isBoundChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.isBound", codec);
         if (host != null) {
             isBoundChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 3));
         } else {
             isBoundChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel unbindChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbind", codec$camera_android_camerax_release);
+        BasicMessageChannel unbindChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbind", codec);
         if (host != null) {
             unbindChannel.setMessageHandler(new ProcessCameraProviderHandler(host, 4));
         } else {
             unbindChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel unbindAllChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbindAll", codec$camera_android_camerax_release);
+        BasicMessageChannel unbindAllChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbindAll", codec);
         if (host != null) {
             // Returning here skips the clearing call, which runs only when host is null; a null
             // host unregisters all six channels.

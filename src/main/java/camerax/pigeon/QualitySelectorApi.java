@@ -17,28 +17,28 @@ public abstract class QualitySelectorApi {
     public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
-        MessageCodec codec$camera_android_camerax_release;
+        MessageCodec codec;
         if (host != null) {
-            codec$camera_android_camerax_release = host.pigeonRegistrar.getCodec();
+            codec = host.pigeonRegistrar.getCodec();
         } else {
-            codec$camera_android_camerax_release = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
 
-        BasicMessageChannel fromChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec$camera_android_camerax_release);
+        BasicMessageChannel fromChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec);
         if (host != null) {
             fromChannel.setMessageHandler(new QualitySelectorHandler(host, 0));
         } else {
             fromChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel fromOrderedListChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec$camera_android_camerax_release);
+        BasicMessageChannel fromOrderedListChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec);
         if (host != null) {
             fromOrderedListChannel.setMessageHandler(new QualitySelectorHandler(host, 1));
         } else {
             fromOrderedListChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel getResolutionChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec$camera_android_camerax_release);
+        BasicMessageChannel getResolutionChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec);
         if (host != null) {
             // The last channel falls through without an early return; a null host clears all
             // three.

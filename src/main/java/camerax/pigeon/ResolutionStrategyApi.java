@@ -17,13 +17,13 @@ public abstract class ResolutionStrategyApi {
     public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
-        MessageCodec codec$camera_android_camerax_release;
+        MessageCodec codec;
         if (host != null) {
-            codec$camera_android_camerax_release = host.pigeonRegistrar.getCodec();
+            codec = host.pigeonRegistrar.getCodec();
         } else {
-            codec$camera_android_camerax_release = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
-        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.pigeon_defaultConstructor", codec$camera_android_camerax_release);
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.pigeon_defaultConstructor", codec);
         if (host != null) {
             // Keep this index paired with this channel if channels are added or reordered.
             constructorChannel.setMessageHandler(new ResolutionStrategyHandler(host, 0));
@@ -31,21 +31,21 @@ public abstract class ResolutionStrategyApi {
             constructorChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel highestAvailableChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.highestAvailableStrategy", codec$camera_android_camerax_release);
+        BasicMessageChannel highestAvailableChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.highestAvailableStrategy", codec);
         if (host != null) {
             highestAvailableChannel.setMessageHandler(new ResolutionStrategyHandler(host, 1));
         } else {
             highestAvailableChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel boundSizeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getBoundSize", codec$camera_android_camerax_release);
+        BasicMessageChannel boundSizeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getBoundSize", codec);
         if (host != null) {
             boundSizeChannel.setMessageHandler(new ResolutionStrategyHandler(host, 2));
         } else {
             boundSizeChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel fallbackRuleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getFallbackRule", codec$camera_android_camerax_release);
+        BasicMessageChannel fallbackRuleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ResolutionStrategy.getFallbackRule", codec);
         if (host != null) {
             // Returning here skips the clearing call, which runs only when host is null.
             fallbackRuleChannel.setMessageHandler(new ResolutionStrategyHandler(host, 3));

@@ -17,27 +17,27 @@ public abstract class SystemServicesManagerApi {
     public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
-        MessageCodec codec$camera_android_camerax_release;
+        MessageCodec codec;
         if (host != null) {
-            codec$camera_android_camerax_release = host.pigeonRegistrar.getCodec();
+            codec = host.pigeonRegistrar.getCodec();
         } else {
-            codec$camera_android_camerax_release = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
-        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec$camera_android_camerax_release);
+        BasicMessageChannel constructorChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec);
         if (host != null) {
             constructorChannel.setMessageHandler(new SystemServicesManagerHandler(host, 0));
         } else {
             constructorChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel requestCameraPermissionsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec$camera_android_camerax_release);
+        BasicMessageChannel requestCameraPermissionsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec);
         if (host != null) {
             requestCameraPermissionsChannel.setMessageHandler(new SystemServicesManagerHandler(host, 1));
         } else {
             requestCameraPermissionsChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel tempFilePathChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec$camera_android_camerax_release);
+        BasicMessageChannel tempFilePathChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec);
         if (host != null) {
             // Returning here skips the clearing call, which runs only when host is null.
             tempFilePathChannel.setMessageHandler(new SystemServicesManagerHandler(host, 2));

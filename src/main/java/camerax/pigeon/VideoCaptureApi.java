@@ -17,28 +17,28 @@ public abstract class VideoCaptureApi {
     public static void setUp(BinaryMessenger binaryMessenger, ApiHost host) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // The default codec serves only when every handler is being cleared.
-        MessageCodec codec$camera_android_camerax_release;
+        MessageCodec codec;
         if (host != null) {
-            codec$camera_android_camerax_release = host.pigeonRegistrar.getCodec();
+            codec = host.pigeonRegistrar.getCodec();
         } else {
-            codec$camera_android_camerax_release = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
 
-        BasicMessageChannel withOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec$camera_android_camerax_release);
+        BasicMessageChannel withOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec);
         if (host != null) {
             withOutputChannel.setMessageHandler(new VideoCaptureHandler(host, 0));
         } else {
             withOutputChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel getOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec$camera_android_camerax_release);
+        BasicMessageChannel getOutputChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec);
         if (host != null) {
             getOutputChannel.setMessageHandler(new VideoCaptureHandler(host, 1));
         } else {
             getOutputChannel.setMessageHandler(null);
         }
 
-        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec$camera_android_camerax_release);
+        BasicMessageChannel setTargetRotationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec);
         if (host != null) {
             // The last channel falls through without an early return; a null host clears all
             // three.
