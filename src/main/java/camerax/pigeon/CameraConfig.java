@@ -25,21 +25,15 @@ public final class CameraConfig {
         if (o == this) return true;
         if (!(o instanceof CameraConfig)) return false;
         CameraConfig that = (CameraConfig) o;
-        // Only id, selector, label and options can differ; the null comparisons always hold.
         return Equality.equal(this.id, that.id) &&
-                Equality.equal(null, null) &&
                 Equality.equal(this.selector, that.selector) &&
-                Equality.equal(null, null) &&
                 Equality.equal(this.label, that.label) &&
-                Equality.equal(this.options, that.options) &&
-                Equality.equal(null, null) &&
-                Equality.equal(null, null) &&
-                Equality.equal(null, null);
+                Equality.equal(this.options, that.options);
     }
 
     @Override
     public int hashCode() {
-        // Same fields, with nulls in the same positions as equals, keeping hashes consistent with
+        // The same fields as equals, between fixed null slots, keeping hashes consistent with
         // equality.
         return Arrays.hashCode(new Object[]{this.id, null, this.selector, null, this.label, this.options, null, null, null});
     }

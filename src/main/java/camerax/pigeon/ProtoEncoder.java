@@ -27,7 +27,7 @@ public abstract class ProtoEncoder {
             bits = bits >> 7;
         } while (bits != 0);
 
-        ByteBuffer buffer2 = ByteBuffer.allocate(sizeInBytes);
+        ByteBuffer lengthPrefix = ByteBuffer.allocate(sizeInBytes);
 
         // The varint length prefix must take fewer than 8 bytes
         Validation.checkState(sizeInBytes < 8);
@@ -40,11 +40,11 @@ public abstract class ProtoEncoder {
             if (length != 0) {
                 b |= 0x80;
             }
-            buffer2.put((byte) b);
+            lengthPrefix.put((byte) b);
         }
 
-        ((Buffer) buffer2).flip();
-        buffer.put(buffer2);
+        ((Buffer) lengthPrefix).flip();
+        buffer.put(lengthPrefix);
         // duplicate() leaves the position of field.payload unchanged.
         buffer.put(valuePayload.duplicate());
         ((Buffer) buffer).flip();

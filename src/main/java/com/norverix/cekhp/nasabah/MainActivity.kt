@@ -71,7 +71,7 @@ class MainActivity : FlutterActivity() {
             val target = (max * 0.7).roundToInt().coerceIn(1, max)
             val ok = runCatching { manager.setStreamVolume(streamType, target, NO_FLAGS) }.isSuccess
             // Returns the level before the change, or null when nothing was set.
-            return if (ok == true) cur else null
+            return if (ok) cur else null
         }
 
         @JvmStatic
@@ -96,10 +96,9 @@ class MainActivity : FlutterActivity() {
         // Goertzel power of the frequency bin nearest to the given frequency at 44100 Hz
         @JvmStatic
         fun goertzelPower(buffer: ShortArray, count: Int, frequency: Int): Double {
-            // Bin k = round(f·N/44100), so 1000 Hz over 4410 samples is bin 100. 6.283185307179586
-            // is 2π.
+            // Bin k = round(f·N/44100), so 1000 Hz over 4410 samples is bin 100.
             val bin = Math.round(frequency * count.toDouble() / 44100).toInt().toDouble()
-            val coeff = 2.0 * cos(6.283185307179586 * bin / count.toDouble())
+            val coeff = 2.0 * cos(2 * PI * bin / count.toDouble())
             var prev1 = 0.0
             var prev2 = 0.0
             // Reads indices 0 until count, so a count larger than buffer.size throws.
