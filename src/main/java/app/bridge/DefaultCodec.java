@@ -1,8 +1,8 @@
 package app.bridge;
 
-import java.nio.ByteBuffer;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
+import java.nio.ByteBuffer;
 
 /**
  * The camera channels' codec; it encodes with the standard codec.
